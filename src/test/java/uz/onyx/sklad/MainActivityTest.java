@@ -1,0 +1,19 @@
+package uz.onyx.sklad;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  @Test
+  public void launchesTheWebAppAgain() {
+    for (int launch = 0; launch < 2; launch++) {
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+      assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
+    }
+  }
+}
